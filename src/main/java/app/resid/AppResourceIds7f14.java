@@ -1,0 +1,405 @@
+package app.resid;
+
+/**
+ * The largest table: IDs with top bytes 0x7f14, whose base is 0x7f140000 = 2132017152. Like the
+ * other tables, every field is public static and non-final. Values are read at run time, are never
+ * inlined into callers, and can be reassigned by any code. A lookup that needs a constant
+ * expression, such as a switch case label, cannot use these fields.
+ */
+public abstract class AppResourceIds7f14 {
+    /**
+     * 2132017181 is 0x7f14001d: the base 2132017152 plus entry 29. To recover an entry index,
+     * subtract the base or mask with 0xffff. To recover the type byte, shift right by 16 and mask
+     * with 0xff, which gives 0x14 for every field here.
+     */
+    public static int ResId2132017181 = 2132017181;
+    public static int ResId2132017338 = 2132017338;
+    public static int ResId2132017536 = 2132017536;
+    /**
+     * The declarations cycle through seven interleaved runs, each ascending on its own. The first
+     * run starts at 2132017181, the next at 2132017338, and so on. The file as a whole is not
+     * sorted, so a search must not assume sorted order.
+     */
+    public static int ResId2132017794 = 2132017794;
+    public static int ResId2132018009 = 2132018009;
+    public static int ResId2132018119 = 2132018119;
+    public static int ResId2132018250 = 2132018250;
+    public static int ResId2132017182 = 2132017182;
+    public static int ResId2132017339 = 2132017339;
+    public static int ResId2132017537 = 2132017537;
+    public static int ResId2132017796 = 2132017796;
+    public static int ResId2132018013 = 2132018013;
+    public static int ResId2132018120 = 2132018120;
+    public static int ResId2132018251 = 2132018251;
+    public static int ResId2132017183 = 2132017183;
+    public static int ResId2132017340 = 2132017340;
+    public static int ResId2132017539 = 2132017539;
+    public static int ResId2132017797 = 2132017797;
+    public static int ResId2132018015 = 2132018015;
+    public static int ResId2132018122 = 2132018122;
+    public static int ResId2132018259 = 2132018259;
+    public static int ResId2132017184 = 2132017184;
+    public static int ResId2132017341 = 2132017341;
+    public static int ResId2132017540 = 2132017540;
+    public static int ResId2132017798 = 2132017798;
+    public static int ResId2132018019 = 2132018019;
+    public static int ResId2132018125 = 2132018125;
+    public static int ResId2132018260 = 2132018260;
+    public static int ResId2132017185 = 2132017185;
+    public static int ResId2132017342 = 2132017342;
+    public static int ResId2132017541 = 2132017541;
+    public static int ResId2132017799 = 2132017799;
+    public static int ResId2132018023 = 2132018023;
+    public static int ResId2132018127 = 2132018127;
+    public static int ResId2132018262 = 2132018262;
+    public static int ResId2132017186 = 2132017186;
+    public static int ResId2132017345 = 2132017345;
+    public static int ResId2132017542 = 2132017542;
+    public static int ResId2132017800 = 2132017800;
+    public static int ResId2132018024 = 2132018024;
+    public static int ResId2132018130 = 2132018130;
+    public static int ResId2132018263 = 2132018263;
+    /**
+     * Entries inside a run can skip values, as 2132017186 followed by 2132017194 shows. A missing
+     * number does not mean an ID was lost, only that no field exists for that entry.
+     */
+    public static int ResId2132017194 = 2132017194;
+    public static int ResId2132017394 = 2132017394;
+    public static int ResId2132017543 = 2132017543;
+    public static int ResId2132017804 = 2132017804;
+    public static int ResId2132018029 = 2132018029;
+    public static int ResId2132018137 = 2132018137;
+    public static int ResId2132018274 = 2132018274;
+    public static int ResId2132017195 = 2132017195;
+    public static int ResId2132017400 = 2132017400;
+    public static int ResId2132017544 = 2132017544;
+    public static int ResId2132017805 = 2132017805;
+    public static int ResId2132018039 = 2132018039;
+    public static int ResId2132018138 = 2132018138;
+    public static int ResId2132018275 = 2132018275;
+    public static int ResId2132017198 = 2132017198;
+    public static int ResId2132017401 = 2132017401;
+    public static int ResId2132017545 = 2132017545;
+    public static int ResId2132017806 = 2132017806;
+    public static int ResId2132018040 = 2132018040;
+    public static int ResId2132018142 = 2132018142;
+    public static int ResId2132018276 = 2132018276;
+    public static int ResId2132017199 = 2132017199;
+    public static int ResId2132017402 = 2132017402;
+    public static int ResId2132017546 = 2132017546;
+    public static int ResId2132017807 = 2132017807;
+    public static int ResId2132018048 = 2132018048;
+    public static int ResId2132018144 = 2132018144;
+    public static int ResId2132018295 = 2132018295;
+    public static int ResId2132017200 = 2132017200;
+    public static int ResId2132017403 = 2132017403;
+    public static int ResId2132017547 = 2132017547;
+    public static int ResId2132017819 = 2132017819;
+    public static int ResId2132018050 = 2132018050;
+    public static int ResId2132018145 = 2132018145;
+    public static int ResId2132018297 = 2132018297;
+    public static int ResId2132017201 = 2132017201;
+    public static int ResId2132017407 = 2132017407;
+    public static int ResId2132017548 = 2132017548;
+    public static int ResId2132017820 = 2132017820;
+    public static int ResId2132018051 = 2132018051;
+    public static int ResId2132018151 = 2132018151;
+    public static int ResId2132018299 = 2132018299;
+    public static int ResId2132017202 = 2132017202;
+    public static int ResId2132017409 = 2132017409;
+    public static int ResId2132017549 = 2132017549;
+    public static int ResId2132017821 = 2132017821;
+    public static int ResId2132018052 = 2132018052;
+    public static int ResId2132018153 = 2132018153;
+    public static int ResId2132018303 = 2132018303;
+    public static int ResId2132017209 = 2132017209;
+    public static int ResId2132017410 = 2132017410;
+    public static int ResId2132017552 = 2132017552;
+    public static int ResId2132017824 = 2132017824;
+    public static int ResId2132018053 = 2132018053;
+    public static int ResId2132018154 = 2132018154;
+    public static int ResId2132018304 = 2132018304;
+    public static int ResId2132017210 = 2132017210;
+    public static int ResId2132017414 = 2132017414;
+    public static int ResId2132017553 = 2132017553;
+    public static int ResId2132017833 = 2132017833;
+    public static int ResId2132018054 = 2132018054;
+    public static int ResId2132018155 = 2132018155;
+    public static int ResId2132018305 = 2132018305;
+    public static int ResId2132017211 = 2132017211;
+    public static int ResId2132017415 = 2132017415;
+    public static int ResId2132017556 = 2132017556;
+    public static int ResId2132017838 = 2132017838;
+    public static int ResId2132018055 = 2132018055;
+    public static int ResId2132018159 = 2132018159;
+    public static int ResId2132018306 = 2132018306;
+    public static int ResId2132017212 = 2132017212;
+    public static int ResId2132017416 = 2132017416;
+    public static int ResId2132017557 = 2132017557;
+    public static int ResId2132017842 = 2132017842;
+    public static int ResId2132018056 = 2132018056;
+    public static int ResId2132018163 = 2132018163;
+    public static int ResId2132018307 = 2132018307;
+    public static int ResId2132017213 = 2132017213;
+    public static int ResId2132017417 = 2132017417;
+    public static int ResId2132017559 = 2132017559;
+    public static int ResId2132017851 = 2132017851;
+    public static int ResId2132018058 = 2132018058;
+    public static int ResId2132018165 = 2132018165;
+    public static int ResId2132018308 = 2132018308;
+    public static int ResId2132017214 = 2132017214;
+    public static int ResId2132017418 = 2132017418;
+    public static int ResId2132017568 = 2132017568;
+    public static int ResId2132017854 = 2132017854;
+    public static int ResId2132018059 = 2132018059;
+    public static int ResId2132018166 = 2132018166;
+    public static int ResId2132018309 = 2132018309;
+    public static int ResId2132017215 = 2132017215;
+    public static int ResId2132017419 = 2132017419;
+    public static int ResId2132017569 = 2132017569;
+    public static int ResId2132017857 = 2132017857;
+    public static int ResId2132018060 = 2132018060;
+    public static int ResId2132018167 = 2132018167;
+    public static int ResId2132018310 = 2132018310;
+    public static int ResId2132017216 = 2132017216;
+    public static int ResId2132017421 = 2132017421;
+    public static int ResId2132017570 = 2132017570;
+    public static int ResId2132017858 = 2132017858;
+    public static int ResId2132018061 = 2132018061;
+    public static int ResId2132018168 = 2132018168;
+    public static int ResId2132018311 = 2132018311;
+    public static int ResId2132017217 = 2132017217;
+    public static int ResId2132017423 = 2132017423;
+    public static int ResId2132017571 = 2132017571;
+    public static int ResId2132017865 = 2132017865;
+    public static int ResId2132018062 = 2132018062;
+    public static int ResId2132018170 = 2132018170;
+    public static int ResId2132018312 = 2132018312;
+    public static int ResId2132017231 = 2132017231;
+    public static int ResId2132017424 = 2132017424;
+    public static int ResId2132017573 = 2132017573;
+    public static int ResId2132017867 = 2132017867;
+    public static int ResId2132018063 = 2132018063;
+    public static int ResId2132018174 = 2132018174;
+    public static int ResId2132018313 = 2132018313;
+    public static int ResId2132017233 = 2132017233;
+    public static int ResId2132017425 = 2132017425;
+    public static int ResId2132017574 = 2132017574;
+    public static int ResId2132017868 = 2132017868;
+    public static int ResId2132018066 = 2132018066;
+    public static int ResId2132018177 = 2132018177;
+    public static int ResId2132018314 = 2132018314;
+    public static int ResId2132017235 = 2132017235;
+    public static int ResId2132017426 = 2132017426;
+    public static int ResId2132017576 = 2132017576;
+    public static int ResId2132017869 = 2132017869;
+    public static int ResId2132018073 = 2132018073;
+    public static int ResId2132018179 = 2132018179;
+    public static int ResId2132018315 = 2132018315;
+    public static int ResId2132017238 = 2132017238;
+    public static int ResId2132017428 = 2132017428;
+    public static int ResId2132017577 = 2132017577;
+    public static int ResId2132017870 = 2132017870;
+    public static int ResId2132018077 = 2132018077;
+    public static int ResId2132018180 = 2132018180;
+    public static int ResId2132018316 = 2132018316;
+    public static int ResId2132017239 = 2132017239;
+    public static int ResId2132017429 = 2132017429;
+    public static int ResId2132017578 = 2132017578;
+    public static int ResId2132017871 = 2132017871;
+    public static int ResId2132018078 = 2132018078;
+    public static int ResId2132018181 = 2132018181;
+    public static int ResId2132018317 = 2132018317;
+    public static int ResId2132017242 = 2132017242;
+    public static int ResId2132017432 = 2132017432;
+    public static int ResId2132017579 = 2132017579;
+    public static int ResId2132017872 = 2132017872;
+    public static int ResId2132018079 = 2132018079;
+    public static int ResId2132018184 = 2132018184;
+    public static int ResId2132018318 = 2132018318;
+    public static int ResId2132017243 = 2132017243;
+    public static int ResId2132017434 = 2132017434;
+    public static int ResId2132017586 = 2132017586;
+    public static int ResId2132017873 = 2132017873;
+    public static int ResId2132018080 = 2132018080;
+    public static int ResId2132018185 = 2132018185;
+    public static int ResId2132018319 = 2132018319;
+    public static int ResId2132017244 = 2132017244;
+    public static int ResId2132017435 = 2132017435;
+    /**
+     * 2132017664 is 0x7f140200, entry 512. Entries above 255 are normal because the entry index
+     * occupies the full low 16 bits.
+     */
+    public static int ResId2132017664 = 2132017664;
+    public static int ResId2132017875 = 2132017875;
+    public static int ResId2132018081 = 2132018081;
+    public static int ResId2132018189 = 2132018189;
+    public static int ResId2132018320 = 2132018320;
+    public static int ResId2132017247 = 2132017247;
+    public static int ResId2132017436 = 2132017436;
+    public static int ResId2132017666 = 2132017666;
+    public static int ResId2132017879 = 2132017879;
+    public static int ResId2132018083 = 2132018083;
+    public static int ResId2132018190 = 2132018190;
+    public static int ResId2132018321 = 2132018321;
+    public static int ResId2132017248 = 2132017248;
+    public static int ResId2132017437 = 2132017437;
+    public static int ResId2132017667 = 2132017667;
+    /**
+     * The run here jumps from 2132017879 to 2132017970, entry 727 to entry 818. The jump is a gap
+     * in entries, not a change of type byte.
+     */
+    public static int ResId2132017970 = 2132017970;
+    public static int ResId2132018085 = 2132018085;
+    public static int ResId2132018191 = 2132018191;
+    public static int ResId2132018322 = 2132018322;
+    public static int ResId2132017257 = 2132017257;
+    public static int ResId2132017438 = 2132017438;
+    public static int ResId2132017668 = 2132017668;
+    public static int ResId2132017971 = 2132017971;
+    public static int ResId2132018086 = 2132018086;
+    public static int ResId2132018192 = 2132018192;
+    public static int ResId2132018323 = 2132018323;
+    public static int ResId2132017258 = 2132017258;
+    public static int ResId2132017439 = 2132017439;
+    public static int ResId2132017669 = 2132017669;
+    public static int ResId2132017972 = 2132017972;
+    public static int ResId2132018087 = 2132018087;
+    public static int ResId2132018193 = 2132018193;
+    public static int ResId2132018324 = 2132018324;
+    public static int ResId2132017260 = 2132017260;
+    public static int ResId2132017440 = 2132017440;
+    public static int ResId2132017670 = 2132017670;
+    public static int ResId2132017973 = 2132017973;
+    public static int ResId2132018088 = 2132018088;
+    public static int ResId2132018196 = 2132018196;
+    public static int ResId2132018325 = 2132018325;
+    public static int ResId2132017263 = 2132017263;
+    public static int ResId2132017441 = 2132017441;
+    public static int ResId2132017703 = 2132017703;
+    public static int ResId2132017974 = 2132017974;
+    public static int ResId2132018089 = 2132018089;
+    public static int ResId2132018198 = 2132018198;
+    public static int ResId2132018326 = 2132018326;
+    public static int ResId2132017317 = 2132017317;
+    public static int ResId2132017442 = 2132017442;
+    public static int ResId2132017704 = 2132017704;
+    public static int ResId2132017976 = 2132017976;
+    public static int ResId2132018090 = 2132018090;
+    public static int ResId2132018201 = 2132018201;
+    public static int ResId2132018327 = 2132018327;
+    public static int ResId2132017318 = 2132017318;
+    public static int ResId2132017445 = 2132017445;
+    public static int ResId2132017705 = 2132017705;
+    public static int ResId2132017978 = 2132017978;
+    public static int ResId2132018091 = 2132018091;
+    public static int ResId2132018202 = 2132018202;
+    public static int ResId2132018328 = 2132018328;
+    public static int ResId2132017319 = 2132017319;
+    public static int ResId2132017446 = 2132017446;
+    public static int ResId2132017711 = 2132017711;
+    public static int ResId2132017979 = 2132017979;
+    public static int ResId2132018092 = 2132018092;
+    public static int ResId2132018204 = 2132018204;
+    public static int ResId2132018329 = 2132018329;
+    public static int ResId2132017322 = 2132017322;
+    public static int ResId2132017447 = 2132017447;
+    public static int ResId2132017717 = 2132017717;
+    public static int ResId2132017980 = 2132017980;
+    public static int ResId2132018094 = 2132018094;
+    public static int ResId2132018210 = 2132018210;
+    public static int ResId2132018330 = 2132018330;
+    public static int ResId2132017323 = 2132017323;
+    public static int ResId2132017449 = 2132017449;
+    public static int ResId2132017721 = 2132017721;
+    public static int ResId2132017981 = 2132017981;
+    public static int ResId2132018095 = 2132018095;
+    public static int ResId2132018214 = 2132018214;
+    public static int ResId2132018332 = 2132018332;
+    public static int ResId2132017324 = 2132017324;
+    public static int ResId2132017450 = 2132017450;
+    public static int ResId2132017724 = 2132017724;
+    public static int ResId2132017982 = 2132017982;
+    public static int ResId2132018097 = 2132018097;
+    public static int ResId2132018219 = 2132018219;
+    public static int ResId2132018333 = 2132018333;
+    public static int ResId2132017325 = 2132017325;
+    public static int ResId2132017451 = 2132017451;
+    public static int ResId2132017725 = 2132017725;
+    public static int ResId2132017983 = 2132017983;
+    public static int ResId2132018099 = 2132018099;
+    public static int ResId2132018222 = 2132018222;
+    public static int ResId2132018334 = 2132018334;
+    public static int ResId2132017326 = 2132017326;
+    public static int ResId2132017452 = 2132017452;
+    public static int ResId2132017729 = 2132017729;
+    public static int ResId2132017985 = 2132017985;
+    public static int ResId2132018101 = 2132018101;
+    public static int ResId2132018237 = 2132018237;
+    public static int ResId2132018335 = 2132018335;
+    public static int ResId2132017328 = 2132017328;
+    public static int ResId2132017479 = 2132017479;
+    public static int ResId2132017758 = 2132017758;
+    public static int ResId2132017986 = 2132017986;
+    public static int ResId2132018103 = 2132018103;
+    public static int ResId2132018239 = 2132018239;
+    public static int ResId2132018336 = 2132018336;
+    public static int ResId2132017329 = 2132017329;
+    public static int ResId2132017481 = 2132017481;
+    public static int ResId2132017759 = 2132017759;
+    public static int ResId2132017987 = 2132017987;
+    public static int ResId2132018104 = 2132018104;
+    public static int ResId2132018240 = 2132018240;
+    public static int ResId2132018337 = 2132018337;
+    public static int ResId2132017331 = 2132017331;
+    public static int ResId2132017487 = 2132017487;
+    public static int ResId2132017760 = 2132017760;
+    public static int ResId2132017988 = 2132017988;
+    public static int ResId2132018106 = 2132018106;
+    public static int ResId2132018241 = 2132018241;
+    public static int ResId2132018338 = 2132018338;
+    public static int ResId2132017332 = 2132017332;
+    public static int ResId2132017492 = 2132017492;
+    public static int ResId2132017761 = 2132017761;
+    public static int ResId2132017991 = 2132017991;
+    public static int ResId2132018107 = 2132018107;
+    public static int ResId2132018242 = 2132018242;
+    public static int ResId2132018339 = 2132018339;
+    public static int ResId2132017333 = 2132017333;
+    public static int ResId2132017529 = 2132017529;
+    public static int ResId2132017762 = 2132017762;
+    public static int ResId2132017998 = 2132017998;
+    public static int ResId2132018108 = 2132018108;
+    public static int ResId2132018246 = 2132018246;
+    public static int ResId2132018341 = 2132018341;
+    public static int ResId2132017334 = 2132017334;
+    public static int ResId2132017530 = 2132017530;
+    public static int ResId2132017791 = 2132017791;
+    /**
+     * 2132018000 is 0x7f140350, entry 848.
+     */
+    public static int ResId2132018000 = 2132018000;
+    public static int ResId2132018109 = 2132018109;
+    public static int ResId2132018247 = 2132018247;
+    public static int ResId2132018345 = 2132018345;
+    public static int ResId2132017335 = 2132017335;
+    public static int ResId2132017531 = 2132017531;
+    public static int ResId2132017792 = 2132017792;
+    public static int ResId2132018002 = 2132018002;
+    public static int ResId2132018117 = 2132018117;
+    public static int ResId2132018248 = 2132018248;
+    public static int ResId2132018346 = 2132018346;
+    public static int ResId2132017337 = 2132017337;
+    public static int ResId2132017535 = 2132017535;
+    public static int ResId2132017793 = 2132017793;
+    public static int ResId2132018003 = 2132018003;
+    public static int ResId2132018118 = 2132018118;
+    public static int ResId2132018249 = 2132018249;
+    /**
+     * The highest value, 2132018347, is 0x7f1404ab, entry 1195. All values stay below 0x7f150000 =
+     * 2132082688, the start of the next type. Every ID is below Integer.MAX_VALUE, 0x7fffffff, so
+     * each fits a positive int with no sign or overflow issue. Adding an ID means adding a field
+     * whose name embeds the same decimal value.
+     */
+    public static int ResId2132018347 = 2132018347;
+}
