@@ -1,0 +1,97 @@
+package app.resid;
+
+import app.R;
+
+/**
+ * The view ids that the bindings look up. primaryFragment is the nav host, found by MainActivity as
+ * R.id.navHostFragment.
+ */
+public abstract class ViewIds {
+    public static int actionButton = R.id.actionButton;
+    public static int actionButtons = R.id.actionButtons;
+    public static int avatarImage = R.id.avatarImage;
+    public static int badgeContainer = R.id.badgeContainer;
+    public static int bottomNavigation = R.id.bottomNavigation;
+    public static int buttonRow = R.id.buttonRow;
+    public static int cardContent = R.id.cardContent;
+    public static int cardImage = R.id.cardImage;
+    public static int cardSubtitle = R.id.cardSubtitle;
+    public static int cardTitle = R.id.cardTitle;
+    public static int circularProgress = R.id.circularProgress;
+    public static int closeButton = R.id.closeButton;
+    public static int composeView = R.id.composeView;
+    public static int contentLayout = R.id.contentLayout;
+    public static int contentSection = R.id.contentSection;
+    public static int detailBody = R.id.detailBody;
+    public static int detailSubtitle = R.id.detailSubtitle;
+    public static int detailTitle = R.id.detailTitle;
+    public static int divider = R.id.divider;
+    public static int extraButton = R.id.extraButton;
+    public static int fifthImage = R.id.fifthImage;
+    public static int firstButton = R.id.firstButton;
+    public static int firstImage = R.id.firstImage;
+    public static int footer = R.id.footer;
+    public static int footerSection = R.id.footerSection;
+    public static int fourthImage = R.id.fourthImage;
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int frameContainer = R.id.frameContainer;
+    public static int guideline = R.id.guideline;
+    public static int headerInclude = R.id.headerInclude;
+    public static int headerText = R.id.headerText;
+    public static int iconImage = R.id.iconImage;
+    public static int imageCard = R.id.imageCard;
+    public static int imageFrame = R.id.imageFrame;
+    public static int imageView = R.id.imageView;
+    public static int itemList = R.id.itemList;
+    public static int labelOne = R.id.labelOne;
+    public static int labelText = R.id.labelText;
+    public static int labelTwo = R.id.labelTwo;
+    public static int labeledButton = R.id.labeledButton;
+    public static int leftButton = R.id.leftButton;
+    public static int loadingBar = R.id.loadingBar;
+    public static int mainButton = R.id.mainButton;
+    public static int mainImage = R.id.mainImage;
+    public static int mainSection = R.id.mainSection;
+    public static int messageText = R.id.messageText;
+    public static int optionFour = R.id.optionFour;
+    public static int optionOne = R.id.optionOne;
+    public static int optionThree = R.id.optionThree;
+    public static int optionTwo = R.id.optionTwo;
+    public static int optionsGroup = R.id.optionsGroup;
+    public static int optionsLayout = R.id.optionsLayout;
+    public static int optionsTitle = R.id.optionsTitle;
+    public static int overlayCard = R.id.overlayCard;
+    public static int pieProgress = R.id.pieProgress;
+    public static int primaryButton = R.id.primaryButton;
+    public static int primaryFragment = R.id.navHostFragment;
+    public static int primaryLabel = R.id.primaryLabel;
+    public static int primaryText = R.id.primaryText;
+    public static int progressBar = R.id.progressBar;
+    public static int recyclerView = R.id.recyclerView;
+    public static int rightButton = R.id.rightButton;
+    public static int searchField = R.id.searchField;
+    public static int secondButton = R.id.secondButton;
+    public static int secondImage = R.id.secondImage;
+    public static int secondaryButton = R.id.secondaryButton;
+    public static int secondaryFragment = R.id.secondaryFragment;
+    public static int secondaryLabel = R.id.secondaryLabel;
+    public static int secondaryText = R.id.secondaryText;
+    public static int singleButton = R.id.singleButton;
+    public static int thirdImage = R.id.thirdImage;
+    public static int thumbnail = R.id.thumbnail;
+    public static int toolbarInclude = R.id.toolbarInclude;
+    public static int topSection = R.id.topSection;
+    public static int navHostFragment = R.id.navHostFragment;
+    public static int infoLayout = R.id.infoLayout;
+    public static int endOfLifeBanner = R.id.endOfLifeBanner;
+    public static int titleText = R.id.titleText;
+    public static int descriptionText = R.id.descriptionText;
+    public static int urgentImg = R.id.urgentImg;
+    public static int title = R.id.title;
+    public static int broadcasters = R.id.broadcasters;
+    public static int podcastImage = R.id.podcastImage;
+    public static int moreTitle = R.id.moreTitle;
+    public static int moreIcon = R.id.moreIcon;
+    public static int gradient = R.id.gradient;
+    public static int btnMore = R.id.btnMore;
+}

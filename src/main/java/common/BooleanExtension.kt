@@ -1,0 +1,3 @@
+package common
+
+val Boolean?.isTrue: Boolean get() = this == true

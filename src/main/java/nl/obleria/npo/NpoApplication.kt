@@ -1,0 +1,17 @@
+package nl.obleria.npo
+
+import android.app.Application
+import nl.obleria.npo.data.repository.ContentRepository
+import timber.log.Timber
+
+/**
+ * Creates the app's shared objects; the view models and screens take them from here.
+ */
+class NpoApplication : Application() {
+    val contentRepository by lazy { ContentRepository(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+    }
+}
