@@ -1,6 +1,8 @@
 package nl.obleria.npo
 
 import android.app.Application
+import app.AppVariant
+import app.R
 import nl.obleria.npo.data.repository.ContentRepository
 import timber.log.Timber
 
@@ -13,5 +15,6 @@ class NpoApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        AppVariant.variant = getString(R.string.app_variant)
     }
 }

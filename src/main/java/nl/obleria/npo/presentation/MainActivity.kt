@@ -232,12 +232,12 @@ class MainActivity : CustomAppCompatActivity() {
         }
 
         // Hide the bottom navigation while the keyboard is shown and pad the content above the insets
-        ViewCompat.setOnApplyWindowInsetsListener(binding.navHostFragment) { _, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.primaryFragment) { _, windowInsets ->
             val imeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
             if (!imeVisible) {
-                binding.bottomNav.visibility = View.VISIBLE
+                binding.bottomNavigation.visibility = View.VISIBLE
             } else {
-                binding.bottomNav.visibility = View.GONE
+                binding.bottomNavigation.visibility = View.GONE
             }
 
             // Combining system bars and IME takes the larger bottom inset per side. With a 48 px
@@ -246,7 +246,7 @@ class MainActivity : CustomAppCompatActivity() {
             val imeAndSystemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             val systemBarInsetsBottom = imeAndSystemBarInsets.bottom
 
-            val viewWithPadding = binding.navHostFragment
+            val viewWithPadding = binding.primaryFragment
             viewWithPadding.setPadding(viewWithPadding.paddingLeft, viewWithPadding.paddingTop, viewWithPadding.paddingRight, systemBarInsetsBottom)
             windowInsets
         }
@@ -278,9 +278,9 @@ class MainActivity : CustomAppCompatActivity() {
         navGraph.setStartDestination(R.id.homeFragment)
         navController.graph = navGraph
 
-        NavigationUI.setupWithNavController(binding.bottomNav, navController, false)
-        binding.bottomNav.setOnItemReselectedListener { onBottomNavItemReselected(it) }
-        binding.bottomNav.setupMenu(R.menu.bottomNavigation)
+        NavigationUI.setupWithNavController(binding.bottomNavigation, navController, false)
+        binding.bottomNavigation.setOnItemReselectedListener { onBottomNavItemReselected(it) }
+        binding.bottomNavigation.setupMenu(R.menu.bottomNavigation)
     }
 
     // Navigate up until the reselected tab's own destination is shown again
@@ -763,7 +763,7 @@ class MainActivity : CustomAppCompatActivity() {
     }
 
     private fun logDynamicLinkError(e: Exception) {
-        Timber.e("getDynamicLink:onFailure", e)
+        Timber.e(e, "getDynamicLink:onFailure")
     }
 
     /**
@@ -849,7 +849,7 @@ class MainActivity : CustomAppCompatActivity() {
                             navController.navigateSafely(playlistDetailAction)
                         }
                     } else {
-                        Timber.d("Radio 4 concert action url is opened in a non Radio 4 app")
+                        Timber.d("Radio 4 playlist action url is opened in a non Radio 4 app")
                     }
                 }
                 DeepLinkResultAction.OPEN_R4_CONCERT -> {

@@ -1,0 +1,78 @@
+package nl.obleria.npo.presentation
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import android.content.Context
+import androidx.core.content.edit
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.TrackingEvent
+import extensions.SETTINGS
+import java.time.Duration
+import java.time.ZonedDateTime
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import nl.obleria.npo.NpoApplication
+import nl.obleria.npo.domain.model.PlayerItem
+import time.DateTimeConfig
+
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    private val app = application as NpoApplication
+    private val settings = application.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
+    private val nowPlayingRepository = app.nowPlayingRepository
+
+    val endOfLifeMessage = app.remoteConfigManager.endOfLifeMessageFlow
+
+    val connectivityMonitor = app.connectivityMonitor.apply { start() }
+    val connectivityState = connectivityMonitor.state
+
+    private val nowPlaying by lazy { nowPlayingRepository.nowPlaying().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1) }
+
+    fun getPlayingInfo(item: PlayerItem?) = nowPlayingRepository.playingInfo(item)
+
+    fun shouldShowMiniPlayerControls(visible: Boolean) = nowPlayingRepository.shouldShowMiniPlayerControls(visible)
+
+    fun getNowPlaying() = nowPlaying
+
+    fun getPlayerEvents() = app.playerEvents.events
+
+    fun getChannels() = nowPlayingRepository.channels()
+
+    /**
+     * Stops the view model's own collections (the shared now-playing data).
+     */
+    fun stopObserving() = viewModelScope.coroutineContext.cancelChildren()
+
+    fun trackImportantUpdate() = AnalyticsTracker.track(TrackingEvent.MenuUpdateNavigateEvent)
+
+    fun trackNotificationOpened(id: String) = AnalyticsTracker.track(TrackingEvent.NotificationInteractionEvent(id))
+
+    /**
+     * The pause time is kept as ISO text with its zone; null clears it.
+     */
+    fun savePauseTime(dateTime: ZonedDateTime?) = settings.edit { putString(KEY_PAUSE_TIME, dateTime?.toString()) }
+
+    /**
+     * Playback resumes when the app comes back within [RESUME_WINDOW] of its pause.
+     */
+    fun shouldResumePlayback(): Boolean {
+        val pauseTime = settings.getString(KEY_PAUSE_TIME, null)?.let { ZonedDateTime.parse(it) } ?: return false
+        return Duration.between(pauseTime, ZonedDateTime.now(DateTimeConfig.zoneId())) < RESUME_WINDOW
+    }
+
+    /**
+     * Asks until the user chose "later".
+     */
+    fun checkPowerSavingExemption(onShowDialog: () -> Unit) {
+        if (!settings.getBoolean(KEY_POWER_SAVING_DISMISSED, false)) onShowDialog()
+    }
+
+    fun dismissPowerSavingExemption() = settings.edit { putBoolean(KEY_POWER_SAVING_DISMISSED, true) }
+
+    private companion object {
+        const val KEY_PAUSE_TIME = "pauseTime"
+        const val KEY_POWER_SAVING_DISMISSED = "powerSavingDismissed"
+        val RESUME_WINDOW: Duration = Duration.ofMinutes(30)
+    }
+}
