@@ -21,10 +21,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Holds the media card's views. The constructor is private and there is no inflater entry point,
+ * Holds the mini player's views. The constructor is private and there is no inflater entry point,
  * so instances come only from bind on an already inflated view.
  */
-public final class MediaCardBinding implements ViewBinding {
+public final class IncludedToolbarBinding implements ViewBinding {
   /**
    * The root is an androidx CardView, not a MaterialCardView. overlayCard is a separate
    * MaterialCardView found inside it.
@@ -60,6 +60,9 @@ public final class MediaCardBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
   public final View divider;
 
   @NonNull
@@ -74,11 +77,12 @@ public final class MediaCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView overlayCard;
 
-  private MediaCardBinding(@NonNull CardView rootView, @NonNull MaterialButton leftButton,
+  private IncludedToolbarBinding(@NonNull CardView rootView, @NonNull MaterialButton leftButton,
       @NonNull ShapeableImageView imageView, @NonNull MaterialButton rightButton,
       @NonNull CardView cardView, @NonNull CircularProgressIndicator circularProgress,
       @NonNull ProgressBar progressBar, @NonNull LinearLayout buttonRow,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider,
+      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull LinearLayout infoLayout, @NonNull View divider,
       @NonNull ImageView iconImage, @NonNull FrameLayout frameContainer,
       @NonNull ConstraintLayout contentLayout, @NonNull MaterialCardView overlayCard) {
     this.rootView = rootView;
@@ -91,6 +95,7 @@ public final class MediaCardBinding implements ViewBinding {
     this.buttonRow = buttonRow;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.infoLayout = infoLayout;
     this.divider = divider;
     this.iconImage = iconImage;
     this.frameContainer = frameContainer;
@@ -105,7 +110,7 @@ public final class MediaCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MediaCardBinding bind(@NonNull View rootView) {
+  public static IncludedToolbarBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so the exception names the first missing view. Views after it
     // are not checked.
@@ -165,6 +170,12 @@ public final class MediaCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
       // divider is typed as plain View, so any view type with this id passes.
       id = ViewIds.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -198,9 +209,9 @@ public final class MediaCardBinding implements ViewBinding {
       }
 
       // The root is passed twice: once as rootView and once as cardView.
-      return new MediaCardBinding((CardView) rootView, leftButton, imageView, rightButton,
+      return new IncludedToolbarBinding((CardView) rootView, leftButton, imageView, rightButton,
           cardView, circularProgress, progressBar, buttonRow, titleText, subtitleText,
-          divider, iconImage, frameContainer, contentLayout, overlayCard);
+          infoLayout, divider, iconImage, frameContainer, contentLayout, overlayCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
