@@ -61,7 +61,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.dismissWithAnimation = true
 
-        dialog.behavior.V0(true)
+        dialog.behavior.setSkipCollapsed(true)
 
         // Round only the top corners of the sheet
         val shapeAppearanceModel = ShapeAppearanceModel
@@ -78,7 +78,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         dialog.behavior.addBottomSheetCallback(SheetStateCallback(shapeDrawable))
 
         if (!shouldExpandFully()) {
-            dialog.behavior.J0(false)
+            dialog.behavior.setFitToContents(false)
         }
 
         return dialog
@@ -88,7 +88,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         // This cast relies on onCreateDialog always returning a BottomSheetDialog.
         val dialog = di as BottomSheetDialog
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.V0(true)
+        dialog.behavior.setSkipCollapsed(true)
     }
 
     private class SheetStateCallback(
