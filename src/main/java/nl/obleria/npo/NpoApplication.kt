@@ -4,6 +4,7 @@ import android.app.Application
 import app.AppVariant
 import app.R
 import nl.obleria.npo.data.repository.ContentRepository
+import nl.obleria.npo.data.repository.NowPlayingRepository
 import timber.log.Timber
 
 /**
@@ -11,6 +12,7 @@ import timber.log.Timber
  */
 class NpoApplication : Application() {
     val contentRepository by lazy { ContentRepository(this) }
+    val nowPlayingRepository by lazy { NowPlayingRepository(contentRepository) }
 
     override fun onCreate() {
         super.onCreate()

@@ -14,6 +14,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import nl.obleria.npo.NpoApplication
+import nl.obleria.npo.data.connectivity.ConnectivityMonitor
+import nl.obleria.npo.data.player.PlayerEvents
 import nl.obleria.npo.domain.model.PlayerItem
 import time.DateTimeConfig
 
@@ -24,7 +26,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val endOfLifeMessage = app.remoteConfigManager.endOfLifeMessageFlow
 
-    val connectivityMonitor = app.connectivityMonitor.apply { start() }
+    val connectivityMonitor = ConnectivityMonitor(application).apply { start() }
     val connectivityState = connectivityMonitor.state
 
     private val nowPlaying by lazy { nowPlayingRepository.nowPlaying().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1) }
@@ -35,7 +37,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getNowPlaying() = nowPlaying
 
-    fun getPlayerEvents() = app.playerEvents.events
+    fun getPlayerEvents() = PlayerEvents.events
 
     fun getChannels() = nowPlayingRepository.channels()
 

@@ -1,10 +1,12 @@
 package nl.obleria.npo.presentation.player
 
+import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.analytics.TrackingEvent
 import nl.npo.player.library.domain.player.NPOPlayer
 import nl.obleria.npo.NpoApplication
 import nl.obleria.npo.domain.model.NowPlayingItem
@@ -35,8 +37,8 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
     /** Play/pause waits while the stream loads. */
     val miniPlayerEnabled = derived { mutableState.value != PlayerState.LOADING }
 
-    /** Live playback is stopped by the play button itself, so only other items get a stop button. */
-    val canStop = derived { mutableItem.value != null && !isPlayingLive() }
+    /** Any loaded item can be stopped. */
+    val canStop = derived { mutableItem.value != null }
 
     var player: NPOPlayer? = null
         set(value) {
@@ -57,6 +59,16 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
     fun playLive(channelSlug: String? = null) = playChannel(channelSlug, PlayerItemType.LIVE_AUDIO)
 
     fun playLiveVideo() = playChannel(null, PlayerItemType.LIVE_VIDEO)
+
+    /** Tracks the mini player's play/pause tap by what it is about to do. */
+    fun trackPlayPause() = AnalyticsTracker.track(
+        when {
+            mutableState.value == PlayerState.PLAYING && isPlayingLive() -> TrackingEvent.MiniPlayerStopLiveAudioEvent
+            mutableState.value == PlayerState.PLAYING -> TrackingEvent.MiniPlayerPauseOnDemandEvent
+            isPlayingLive() -> TrackingEvent.MiniPlayerLiveAudioEvent
+            else -> TrackingEvent.MiniPlayerOnDemandAudioEvent
+        }
+    )
 
     fun togglePlayPause() {
         if (mutableState.value == PlayerState.PLAYING) player?.pause() else resumePlayback()
