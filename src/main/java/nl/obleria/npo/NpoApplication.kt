@@ -1,6 +1,13 @@
 package nl.obleria.npo
 
 import android.app.Application
+import buildconfig.BuildConfigProvider
+import channel.CurrentChannelSlugProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import domain.RemoteConfigManager
+import nl.obleria.npo.data.manager.RemoteConfigManagerImpl
 import nl.obleria.npo.data.repository.ContentRepository
 import timber.log.Timber
 
@@ -9,9 +16,16 @@ import timber.log.Timber
  */
 class NpoApplication : Application() {
     val contentRepository by lazy { ContentRepository(this) }
+    val remoteConfigManager: RemoteConfigManager by lazy {
+        RemoteConfigManagerImpl(CurrentChannelSlugProvider(this), FirebaseRemoteConfig.getInstance(), BuildConfigProvider(this))
+    }
+
+    // No store is present here: the app-update library's fake stands in for it.
+    val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(this) }
 
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        remoteConfigManager.fetchEndOfLifeMessages()
     }
 }

@@ -1,19 +1,20 @@
 package nl.obleria.npo.data.manager
 
-import androidx.appcompat.app.A_2
 import buildconfig.BuildConfigProvider
 import channel.CurrentChannelSlugProvider
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.google.gson.reflect.TypeToken
 import domain.RemoteConfigManager
 import json.GsonProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
-import reflect.TypeToken
-import remoteconfig.ConfigUpdate
-import remoteconfig.ConfigUpdateListener
-import remoteconfig.remoteConfigSettings
+import nl.obleria.npo.domain.model.EndOfLifeBannerContent
+import nl.obleria.npo.domain.model.EndOfLifeMessage
 
 class RemoteConfigManagerImpl(
     private val currentChannelSlug: CurrentChannelSlugProvider,
@@ -35,11 +36,11 @@ class RemoteConfigManagerImpl(
      * Each flow starts as null and stays that way until an update method runs after a successful
      * fetch.
      */
-    private val _endOfLifeMessageFlow = MutableStateFlow<Any?>(null)
+    private val _endOfLifeMessageFlow = MutableStateFlow<EndOfLifeMessage?>(null)
     override val endOfLifeMessageFlow = _endOfLifeMessageFlow.asStateFlow()
-    private val _homeBannerFlow = MutableStateFlow<Any?>(null)
+    private val _homeBannerFlow = MutableStateFlow<EndOfLifeBannerContent?>(null)
     override val homeBannerFlow = _homeBannerFlow.asStateFlow()
-    private val _podcastBannerFlow = MutableStateFlow<Any?>(null)
+    private val _podcastBannerFlow = MutableStateFlow<EndOfLifeBannerContent?>(null)
     override val podcastBannerFlow = _podcastBannerFlow.asStateFlow()
 
     init {
@@ -47,7 +48,7 @@ class RemoteConfigManagerImpl(
     }
 
     override fun fetchEndOfLifeMessages() {
-        val fetchTask = remoteConfig.i()
+        val fetchTask = remoteConfig.fetchAndActivate()
         // The three updates run only on success. If the task fails, every flow keeps its current
         // value.
         fetchTask.addOnSuccessListener {
@@ -65,76 +66,47 @@ class RemoteConfigManagerImpl(
                 // Each key is checked on its own so only the changed value is re-read. These
                 // strings must match the keys read in the update methods.
                 if (configUpdate.updatedKeys.contains("endOfLifeMessage")) {
-                    remoteConfig.f().addOnSuccessListener { updateEndOfLifeMessage() }
+                    remoteConfig.activate().addOnSuccessListener { updateEndOfLifeMessage() }
                 }
                 if (configUpdate.updatedKeys.contains("androidEndOfLifeHomeBanner")) {
-                    remoteConfig.f().addOnSuccessListener { updateHomeBanner() }
+                    remoteConfig.activate().addOnSuccessListener { updateHomeBanner() }
                 }
                 if (configUpdate.updatedKeys.contains("androidEndOfLifePodcastBanner")) {
-                    remoteConfig.f().addOnSuccessListener { updatePodcastBanner() }
+                    remoteConfig.activate().addOnSuccessListener { updatePodcastBanner() }
                 }
             }
         })
     }
 
     private fun updateHomeBanner() {
-        // An empty string becomes null. Gson then returns null, so the block below is skipped.
+        // An empty string becomes null. Gson then returns null, so null is stored.
         val homeBannerJsonString = remoteConfig.getString("androidEndOfLifeHomeBanner")
             .takeIf { it.isNotEmpty() }
 
-        GsonProvider.gson().fromJson<List<Any>>(
+        _homeBannerFlow.value = GsonProvider.gson().fromJson<List<EndOfLifeBannerContent>>(
             homeBannerJsonString,
-            object : TypeToken<List<Any>>() {}.type
-        )?.let { homeBanners ->
-            // Any entry in the parsed list aborts the update with a NullPointerException.
-            val iterator = homeBanners.iterator()
-            if (iterator.hasNext()) {
-                A_2.a(iterator.next())
-                throw NullPointerException()
-            }
-            A_2.a(null)
-        }
-        // This line is reached only when nothing was parsed or the list is empty, and it then
-        // always stores null.
-        _homeBannerFlow.value = null
+            object : TypeToken<List<EndOfLifeBannerContent>>() {}.type
+        )?.firstOrNull { it.channel == currentChannelSlug.get() }
     }
 
     private fun updateEndOfLifeMessage() {
         val endOfLifeJsonString = remoteConfig.getString("endOfLifeMessage")
             .takeIf { it.isNotEmpty() }
 
-        GsonProvider.gson().fromJson<List<Any>>(
+        _endOfLifeMessageFlow.value = GsonProvider.gson().fromJson<List<EndOfLifeMessage>>(
             endOfLifeJsonString,
-            object : TypeToken<List<Any>>() {}.type
-        )?.let { endOfLifeMessages ->
-            // Any entry in the parsed list aborts the update with a NullPointerException.
-            val iterator = endOfLifeMessages.iterator()
-            if (iterator.hasNext()) {
-                A_2.a(iterator.next())
-                throw NullPointerException()
-            }
-            A_2.a(null)
-        }
-        _endOfLifeMessageFlow.value = null
+            object : TypeToken<List<EndOfLifeMessage>>() {}.type
+        )?.firstOrNull { it.channel == currentChannelSlug.get() }
     }
 
     private fun updatePodcastBanner() {
         val podcastBannerJsonString = remoteConfig.getString("androidEndOfLifePodcastBanner")
             .takeIf { it.isNotEmpty() }
 
-        GsonProvider.gson().fromJson<List<Any>>(
+        _podcastBannerFlow.value = GsonProvider.gson().fromJson<List<EndOfLifeBannerContent>>(
             podcastBannerJsonString,
-            object : TypeToken<List<Any>>() {}.type
-        )?.let { podcastBanners ->
-            // Any entry in the parsed list aborts the update with a NullPointerException.
-            val iterator = podcastBanners.iterator()
-            if (iterator.hasNext()) {
-                A_2.a(iterator.next())
-                throw NullPointerException()
-            }
-            A_2.a(null)
-        }
-        _podcastBannerFlow.value = null
+            object : TypeToken<List<EndOfLifeBannerContent>>() {}.type
+        )?.firstOrNull { it.channel == currentChannelSlug.get() }
     }
 
     companion object
