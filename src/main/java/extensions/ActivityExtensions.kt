@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -41,12 +40,10 @@ fun Context.isIgnoringBatteryOptimizations(): Boolean =
 fun LifecycleOwner.isInForeground(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
 /**
- * Collects the flow while the owner is at least started.
+ * Collects the flow for as long as the owner lives, so a kept value is handled once.
  */
 fun <T> Flow<T>.observeWithLifecycle(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
-    owner.lifecycleScope.launch {
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collect { action(it) } }
-    }
+    owner.lifecycleScope.launch { collect { action(it) } }
 
 fun Context.openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
