@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding2
 import nl.obleria.npo.domain.model.EndOfLifeBannerContent
 import nl.obleria.npo.presentation.extension.bind
 
@@ -14,7 +14,7 @@ import nl.obleria.npo.presentation.extension.bind
  * Lists banners. The click callback is passed through to every bound banner view.
  */
 class EndOfLifeBannerAdapter constructor(
-    private val onItemClicked: (View, EndOfLifeBannerContent) -> Unit,
+    private val onItemClicked: (isAppInstalled: Boolean, isUrgent: Boolean) -> Unit,
 ) : ListAdapter<EndOfLifeBannerContent, EndOfLifeBannerAdapter.EndOfLifeBannerViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: EndOfLifeBannerViewHolder, position: Int) {
@@ -51,8 +51,8 @@ class EndOfLifeBannerAdapter constructor(
     }
 
     class EndOfLifeBannerViewHolder(
-        private val binding: FrameContainerBinding,
-        private val onItemClicked: (View, EndOfLifeBannerContent) -> Unit,
+        private val binding: FrameContainerBinding2,
+        private val onItemClicked: (isAppInstalled: Boolean, isUrgent: Boolean) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(content: EndOfLifeBannerContent) {
@@ -64,10 +64,10 @@ class EndOfLifeBannerAdapter constructor(
         companion object {
             fun create(
                 parent: ViewGroup,
-                onItemClicked: (View, EndOfLifeBannerContent) -> Unit,
+                onItemClicked: (isAppInstalled: Boolean, isUrgent: Boolean) -> Unit,
             ): EndOfLifeBannerViewHolder {
                 // attachToParent is false because RecyclerView attaches holder views itself.
-                val binding = FrameContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = FrameContainerBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 return EndOfLifeBannerViewHolder(binding, onItemClicked)
             }
         }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
@@ -8,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
 import app.resid.ViewIds;
 
 /**
- * Binding for a layout that hosts a ComposeView above an included footer. There is only bind, so
- * inflation happens elsewhere.
+ * Binding for a layout that hosts a ComposeView above an included footer.
  */
 public final class ComposeHostBinding implements ViewBinding {
   @NonNull
@@ -35,6 +37,16 @@ public final class ComposeHostBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ComposeHostBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.compose_host, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -20,12 +20,12 @@ public final class FrameContainerBinding2 implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ContentSectionBinding contentSection;
+  public final EndOfLifeBannerBinding endOfLifeBanner;
 
   private FrameContainerBinding2(@NonNull FrameLayout rootView,
-      @NonNull ContentSectionBinding contentSection) {
+      @NonNull EndOfLifeBannerBinding endOfLifeBanner) {
     this.rootView = rootView;
-    this.contentSection = contentSection;
+    this.endOfLifeBanner = endOfLifeBanner;
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
     }
     // The nested bind runs only after the section view is found. Its own exceptions propagate
     // unchanged.
-    ContentSectionBinding binding_contentSection = ContentSectionBinding.bind(contentSection);
+    EndOfLifeBannerBinding binding_contentSection = EndOfLifeBannerBinding.bind(contentSection);
 
     // A root that is not a FrameLayout throws ClassCastException here.
     return new FrameContainerBinding2((FrameLayout) rootView, binding_contentSection);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.view.isVisible
-import databinding.EndOfLifeBannerBinding
+import app.databinding.EndOfLifeBannerBinding
 import logging.Logger
 import nl.obleria.npo.domain.model.EndOfLifeBannerContent
 import util.isAppInstalled

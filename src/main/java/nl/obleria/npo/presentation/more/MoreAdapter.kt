@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemMoreButtonBinding
-import databinding.ItemMoreCardBinding
-import databinding.ItemMoreFooterBinding
+import app.databinding.ComposeHostBinding as ItemMoreFooterBinding
+import app.databinding.ItemMoreCardBinding
+import app.databinding.SingleButtonBinding as ItemMoreButtonBinding
 import imaging.loadUrl
 import nl.obleria.npo.domain.model.MoreItem
 import nl.obleria.npo.domain.model.MoreType
 import nl.obleria.npo.presentation.update.ui.UpdateBanner
 import resources.R
 import strings.getStringByKey
+import timber.log.Timber
 
 class MoreAdapter(
     private val itemClickListener: (MoreItem) -> Unit
@@ -72,21 +73,21 @@ class MoreAdapter(
                     if (holder is CardViewHolder) {
                         holder.bind(item)
                     } else {
-                        dd.a_2.a.c("Header does not match viewholder - unexpected holder type ${holder.javaClass}")
+                        Timber.e("Header does not match viewholder - unexpected holder type ${holder.javaClass}")
                     }
                 }
                 MoreType.UPDATE -> {
                     if (holder is FooterViewHolder) {
                         holder.bind(moreItem)
                     } else {
-                        dd.a_2.a.c("Header does not match viewholder - unexpected holder type ${holder.javaClass}")
+                        Timber.e("Header does not match viewholder - unexpected holder type ${holder.javaClass}")
                     }
                 }
                 else -> {
                     if (holder is ButtonViewHolder) {
                         holder.bind(item)
                     } else {
-                        dd.a_2.a.c("Item does not match viewholder - unexpected holder type ${holder.javaClass}")
+                        Timber.e("Item does not match viewholder - unexpected holder type ${holder.javaClass}")
                     }
                 }
             }
@@ -118,9 +119,9 @@ class MoreAdapter(
          */
         fun bind(moreItem: MoreItem) {
             moreItem.icon?.also {
-                binding.btnMore.setIconResource(it)
+                binding.actionButton.setIconResource(it)
             }
-            binding.btnMore.apply {
+            binding.actionButton.apply {
                 visibility = View.VISIBLE
                 // A title resource id wins over titleString; titleString is used when there is no
                 // id.

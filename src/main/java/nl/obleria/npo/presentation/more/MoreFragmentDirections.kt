@@ -1,8 +1,8 @@
 package nl.obleria.npo.presentation.more
 
 import android.os.Bundle
-import q1.a_2
-import q1.j_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavDirections as j_2
 import resources.R
 
 abstract class MoreFragmentDirections {
@@ -71,13 +71,13 @@ abstract class MoreFragmentDirections {
         private val categorySlug: String?,
         private val categoryTitle: String?
     ) : j_2 {
-        override fun a() = R.id.action_podcast_overview
+        override val actionId get() = R.id.action_podcast_overview
 
         /**
          * Both keys are always written, so a null slug or title is stored as an explicit null
          * entry rather than left out.
          */
-        override fun c() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("categorySlug", categorySlug)
             putString("categoryTitle", categoryTitle)
         }
