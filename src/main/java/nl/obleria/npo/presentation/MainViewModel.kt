@@ -29,13 +29,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val connectivityMonitor = ConnectivityMonitor(application).apply { start() }
     val connectivityState = connectivityMonitor.state
 
-    private val nowPlaying by lazy { nowPlayingRepository.nowPlaying().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1) }
+    private val sharedNowPlaying by lazy { nowPlayingRepository.nowPlaying().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1) }
 
     fun getPlayingInfo(item: PlayerItem?) = nowPlayingRepository.playingInfo(item)
 
     fun shouldShowMiniPlayerControls(visible: Boolean) = nowPlayingRepository.shouldShowMiniPlayerControls(visible)
 
-    fun getNowPlaying() = nowPlaying
+    fun getNowPlaying() = sharedNowPlaying
 
     fun getPlayerEvents() = PlayerEvents.events
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.play.core.install.model.UpdateAvailability
+import nl.obleria.npo.NpoApplication
 import nl.obleria.npo.domain.model.MoreItem
 import nl.obleria.npo.domain.model.MoreType
 import nl.obleria.npo.presentation.MainActivity
@@ -20,8 +22,8 @@ import resources.R
  * update is available.
  */
 class MoreFragment : Fragment() {
-    /** Whether an app update is available; the update footer shows while it is true. */
-    val updateAvailable = MutableLiveData(false)
+    /** Whether the store has an app update; the update footer shows while it is true. */
+    private val updateAvailable = MutableLiveData(false)
 
     private val directions = mapOf(
         MoreItem(MoreType.CHART, title = R.string.moreCharts) to MoreFragmentDirections.actionSeventh(),
@@ -36,6 +38,9 @@ class MoreFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val moreAdapter = MoreAdapter(::onItemClicked)
+        (requireActivity().application as NpoApplication).appUpdateManager.appUpdateInfo.addOnSuccessListener {
+            updateAvailable.value = it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+        }
         updateAvailable.observe(viewLifecycleOwner) { available ->
             moreAdapter.submitList(directions.keys.toList() + listOfNotNull(MoreItem(MoreType.UPDATE).takeIf { available }))
         }
