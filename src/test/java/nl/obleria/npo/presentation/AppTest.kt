@@ -7,6 +7,7 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -33,6 +34,8 @@ abstract class AppTest {
 
     @Before
     fun handOverPlayerService() {
+        // The view model factory keeps the first test's Application in a static field
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         service = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent()))
     }

@@ -120,9 +120,10 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
         play(PlayerItem(channel.slug, type, channel.title, channel.subtitle, channel.coreBroadcasters, channel.image, channel.streamUrl))
     }
 
+    // The state comes first, so the mini player is shown before it lays out the new item
     private fun play(item: PlayerItem) {
-        mutableItem.value = item
         mutableState.value = PlayerState.LOADING
+        mutableItem.value = item
         item.streamUrl?.let { player?.load(it, isPlayingLive()) }
     }
 
