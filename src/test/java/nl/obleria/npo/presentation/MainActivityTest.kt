@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics.TrackingEvent
@@ -19,7 +20,10 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import nl.npo.player.library.presentation.view.NPOVideoPlayerView
 import nl.obleria.npo.data.player.PlayerEvents
+import nl.obleria.npo.domain.model.Broadcaster
 import nl.obleria.npo.domain.model.PlayerEvent
+import nl.obleria.npo.domain.model.PlayerItem
+import nl.obleria.npo.domain.model.PlayerItemType
 import nl.obleria.npo.domain.model.PlayerState
 import nl.obleria.npo.presentation.player.PlayerControlSheetFragment
 import nl.obleria.npo.presentation.player.PlayerViewModel
@@ -220,4 +224,35 @@ class MainActivityTest : AppTest() {
         assertEquals(PlayerState.INITIAL, player.playerState.value)
         assertNull(servicePlayer.source)
     }
+
+    @Test
+    fun miniPlayerTextsFollowTheirSourceAndThePlayButtonTheState() {
+        exemptFromBatteryOptimizations()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        launch()
+        val item = player.currentPlayerItem as MutableLiveData<PlayerItem?>
+        fun show(shown: PlayerItem, state: PlayerState = PlayerState.PLAYING) {
+            item.value = shown
+            player.updatePlayerState(PlayerState.LOADING)
+            player.updatePlayerState(state)
+            idle()
+        }
+        // Live without now-playing data: the program on now
+        show(PlayerItem("radio-2", PlayerItemType.LIVE_AUDIO, "NPO Radio 2", "Muziek", null, null))
+        assertEquals(listOf("Radio 2 Muziek", "Eva · KRO-NCRV"), listOf(miniPlayer.subtitleText.text, miniPlayer.titleText.text).map { it.toString() })
+        assertEquals("Stop", miniPlayer.rightButton.contentDescription)
+        // On demand: the item, its broadcasters after the separator only when both parts are there
+        show(PlayerItem("e1", PlayerItemType.ONDEMAND_AUDIO, "Aflevering", "De Dag", listOf(Broadcaster("A"), Broadcaster("B")), "https://example.org/e1.png"))
+        assertEquals(listOf("Aflevering", "De Dag · A / B"), listOf(miniPlayer.subtitleText.text, miniPlayer.titleText.text).map { it.toString() })
+        assertEquals("https://example.org/e1.png", miniPlayer.imageView.tag)
+        assertEquals("Pauzeer", miniPlayer.rightButton.contentDescription)
+        show(PlayerItem("e2", PlayerItemType.ONDEMAND_AUDIO, "Aflevering 2", "", listOf(Broadcaster("A")), null), PlayerState.PAUSED)
+        assertEquals("A", miniPlayer.titleText.text.toString())
+        assertEquals("Afspelen", miniPlayer.rightButton.contentDescription)
+        // Radio news: its own label and image
+        show(PlayerItem("n1", PlayerItemType.RADIO_NEWS, "Journaal", "8 uur", null, null))
+        assertEquals("8 uur · NOS Radionieuws", miniPlayer.titleText.text.toString())
+        assertEquals(R.drawable.radioNews, shadowOf(miniPlayer.imageView.drawable).createdFromResId)
+    }
 }
+

@@ -1,0 +1,59 @@
+package nl.obleria.npo.presentation
+
+import analytics.AnalyticsTracker
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.TrackingEvent
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import nl.obleria.npo.domain.model.PlayerState
+import nl.obleria.npo.presentation.player.PlayerViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateAndEndOfLifeTest : AppTest() {
+    @Before
+    fun exempt() = exemptFromBatteryOptimizations()
+
+    @Test
+    fun importantUpdateIsTrackedAndDownloadedThenCompletedFromTheSnackbar() {
+        val store = app.appUpdateManager as FakeAppUpdateManager
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        store.setUpdatePriority(5)
+        launch()
+        assertEquals(TrackingEvent.MenuUpdateNavigateEvent, AnalyticsTracker.events.last())
+        assertTrue(store.isConfirmationDialogVisible)
+
+        store.userAcceptsUpdate()
+        store.downloadStarts()
+        idle()
+        assertTrue("De update wordt gedownload" in texts())
+        store.downloadCompletes()
+        idle()
+        assertTrue("De update is gedownload" in texts())
+        tap("Herstarten")
+        assertTrue(store.isInstallSplashScreenVisible)
+        store.installCompletes()
+        idle()
+        assertFalse(store.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun endOfLifeMessageOfTheCurrentChannelReleasesThePlayerAndOpensEndOfLife() {
+        remoteConfig("""{"endOfLifeMessage":[{"channel":"radio-1","title":"Elders","description":"","cancelable":true}]}""")
+        launch(Intent(app, MainActivity::class.java).putExtra("action_url", "https://example.org/luister-live"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        remoteConfig("""{"endOfLifeMessage":[{"channel":"radio-2","title":"Wij stoppen","description":"Luister verder","cancelable":false}]}""")
+        assertEquals(EndOfLifeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(PlayerState.INITIAL, ViewModelProvider(activity)[PlayerViewModel::class.java].playerState.value)
+    }
+}
