@@ -1,12 +1,6 @@
 package app.util
 
 import android.widget.ImageView
-import app.R
+import extensions.loadImageUrl
 
-/**
- * This build has no image loader: the view shows the placeholder and keeps the url as its tag.
- */
-fun ImageView.load(url: String?) {
-    setImageResource(R.drawable.image_placeholder)
-    tag = url
-}
+fun ImageView.load(url: String?) = loadImageUrl(url)
