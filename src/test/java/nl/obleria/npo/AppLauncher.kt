@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The start command (see README): Robolectric is the host. Starts the launcher activity with an
- * intent from system properties (npo.link, npo.actionUrl, npo.identifier), starts each activity the
- * app asks for, prints the visible texts and writes a screenshot to npo.screenshot.
+ * The start command (see README): Robolectric is the host. Starts the launcher activity, or the
+ * activity that a link (npo.link) resolves to, with extras from system properties (npo.actionUrl,
+ * npo.identifier), starts each activity the app asks for, prints the visible texts and writes a
+ * screenshot to npo.screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,12 +38,16 @@ class AppLauncher {
         val service = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayerService::class.java), service.onBind(Intent()))
-        var intent: Intent? = Intent(Intent.ACTION_MAIN).apply {
-            System.getProperty("npo.link")?.let { data = Uri.parse(it) }
+        // A link is a VIEW intent that the system resolves through the package manager; else the launcher starts
+        val link = System.getProperty("npo.link")
+        var intent: Intent? = (if (link == null) Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
+            else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)).apply {
             System.getProperty("npo.actionUrl")?.let { putExtra("action_url", it) }
             System.getProperty("npo.identifier")?.let { putExtra("identifier", it) }
         }
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val first = app.packageManager.resolveActivity(intent!!, 0)?.activityInfo?.name ?: error("No activity of the app takes $link")
+        @Suppress("UNCHECKED_CAST")
+        var activity: Activity = Robolectric.buildActivity(Class.forName(first) as Class<Activity>, intent).setup().get()
         while (true) {
             ShadowLooper.idleMainLooper()
             intent = shadowOf(activity).nextStartedActivity ?: break

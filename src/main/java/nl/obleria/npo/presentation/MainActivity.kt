@@ -352,6 +352,8 @@ class MainActivity : CustomAppCompatActivity() {
                     playerView.detachPlayer()
                     playerViewModel.onFullPlayerOpened()
                 }
+                // The mini player shows again once the full player sheet is closed; then the tapped view takes taps again
+                playerViewModel.miniPlayerVisible.observe(this@MainActivity) { visible -> if (visible) view.isClickable = true }
             }
 
             val showPlayerControlsLiveData = showMiniPlayerControls

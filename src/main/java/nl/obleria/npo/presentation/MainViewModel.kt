@@ -11,8 +11,6 @@ import extensions.SETTINGS
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.shareIn
 import nl.obleria.npo.NpoApplication
 import nl.obleria.npo.data.connectivity.ConnectivityMonitor
 import nl.obleria.npo.data.player.PlayerEvents
@@ -26,23 +24,24 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val endOfLifeMessage = app.remoteConfigManager.endOfLifeMessageFlow
 
-    val connectivityMonitor = ConnectivityMonitor(application).apply { start() }
-    val connectivityState = connectivityMonitor.state
+    val connectivityMonitor = ConnectivityMonitor(application)
 
-    private val sharedNowPlaying by lazy { nowPlayingRepository.nowPlaying().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1) }
+    /** Each MainActivity reads it once and stops the monitor in its onDestroy, so reading it starts the monitor. */
+    val connectivityState get() = connectivityMonitor.apply { start() }.state
 
     fun getPlayingInfo(item: PlayerItem?) = nowPlayingRepository.playingInfo(item)
 
     fun shouldShowMiniPlayerControls(visible: Boolean) = nowPlayingRepository.shouldShowMiniPlayerControls(visible)
 
-    fun getNowPlaying() = sharedNowPlaying
+    /** A flow of its own for each caller, running in the caller's scope. */
+    fun getNowPlaying() = nowPlayingRepository.nowPlaying()
 
     fun getPlayerEvents() = PlayerEvents.events
 
     fun getChannels() = nowPlayingRepository.channels()
 
     /**
-     * Stops the view model's own collections (the shared now-playing data).
+     * Stops the view model's own collections.
      */
     fun stopObserving() = viewModelScope.coroutineContext.cancelChildren()
 

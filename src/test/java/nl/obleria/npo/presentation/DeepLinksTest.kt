@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -92,5 +93,14 @@ class DeepLinksTest : AppTest() {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/appje")))
         idle()
         assertAt(R.id.messengerFragment)
+    }
+
+    @Test
+    fun aLinkTappedInAnotherAppResolvesToTheLauncherAndLandsOnItsPage() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/podcasts/p1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        controller.newIntent(shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity)
+        idle()
+        assertAt(R.id.podcastDetailFragment, "p1")
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.Insets
@@ -199,9 +201,32 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun losingTheNetworkReleasesThePlayer() {
+    fun miniPlayerOpensTheFullPlayerAgainOnceItIsClosed() {
+        exemptFromBatteryOptimizations()
+        launch()
+        player.playLive()
+        idle()
+        fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<PlayerControlSheetFragment>()
+        repeat(2) {
+            val view = miniPlayer.infoLayout
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                val now = SystemClock.uptimeMillis()
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            idle()
+            assertEquals(1, sheets().size)
+            sheets().single().dismiss()
+            idle()
+        }
+    }
+
+    @Test
+    fun losingTheNetworkAfterARotationReleasesThePlayer() {
         exemptFromBatteryOptimizations()
         launch(link("/luister-live"))
+        controller.recreate()
+        idle()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         idle()
