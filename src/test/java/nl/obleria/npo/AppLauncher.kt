@@ -40,22 +40,21 @@ class AppLauncher {
             ComponentName(app, PlayerService::class.java), service.onBind(Intent()))
         // A link is a VIEW intent that the system resolves through the package manager; else the launcher starts
         val link = System.getProperty("npo.link")
-        var intent: Intent? = (if (link == null) Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
+        val launch = (if (link == null) Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)
             else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)).apply {
             System.getProperty("npo.actionUrl")?.let { putExtra("action_url", it) }
             System.getProperty("npo.identifier")?.let { putExtra("identifier", it) }
         }
-        val first = app.packageManager.resolveActivity(intent!!, 0)?.activityInfo?.name ?: error("No activity of the app takes $link")
-        @Suppress("UNCHECKED_CAST")
-        var activity: Activity = Robolectric.buildActivity(Class.forName(first) as Class<Activity>, intent).setup().get()
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            intent = shadowOf(activity).nextStartedActivity ?: break
-            val type = intent.component?.className?.let { Class.forName(it) } ?: break
+        val first = app.packageManager.resolveActivity(launch, 0)?.activityInfo ?: error("No activity of the app takes $link")
+        var intent: Intent? = launch.setClassName(first.packageName, first.name)
+        lateinit var activity: Activity
+        // Each started activity of the app is started in turn; one outside it (no component) ends the run
+        while (intent != null) {
             @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            ShadowLooper.idleMainLooper()
+            intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }
         }
-        ShadowLooper.idleMainLooper()
         println("Screen: ${activity.javaClass.simpleName}")
         val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
         roots.forEach { printTexts(it) }
