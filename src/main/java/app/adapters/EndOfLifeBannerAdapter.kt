@@ -37,7 +37,7 @@ class EndOfLifeBannerAdapter constructor(
                 oldItem: EndOfLifeBannerContent,
                 newItem: EndOfLifeBannerContent,
             ): Boolean {
-                return false
+                return oldItem.channel == newItem.channel
             }
 
             override fun areContentsTheSame(

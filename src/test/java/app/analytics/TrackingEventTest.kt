@@ -20,6 +20,7 @@ class TrackingEventTest {
             TrackingEvent.PlayerSleepTimerEvent("30").strings,
         )
         assertEquals("Show-fragment-Item", TrackingEvent.HomeNewBroadcastPlayEvent("Item", "Show").section)
+        assertEquals("card-afspelen", TrackingEvent.ProgramBroadcastPlayEvent("Item", "Show").action)
     }
 
     @Test

@@ -664,7 +664,7 @@ sealed class TrackingEvent(
     class ProgramBroadcastPlayEvent(title: String, parentTitle: String) : TrackingEvent(
         category = Chapter.PROGRAMS.value,
         section = "${parentTitle}-${Click.BROADCAST.value}-$title",
-        action = Click.CARD_MENU.value,
+        action = Click.CARD_PLAY.value,
     )
 
     class ProgramBroadcastAddToQueueEvent(title: String, parentTitle: String) : TrackingEvent(

@@ -58,6 +58,7 @@ import java.time.ZonedDateTime
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
@@ -115,6 +116,9 @@ class MainActivity : CustomAppCompatActivity() {
     private val showMiniPlayerControls: LiveData<Boolean> by lazy {
         playerViewModel.miniPlayerVisible.map { visible -> mainViewModel.shouldShowMiniPlayerControls(visible) }
     }
+
+    private var playerServiceBound = false
+    private var nowPlayingJob: Job? = null
 
     /**
      * This long-lived connection hands the player to the view model only when the binder carries a
@@ -175,6 +179,7 @@ class MainActivity : CustomAppCompatActivity() {
 
         mainViewModel.connectivityMonitor.stop()
         mainViewModel.stopObserving()
+        if (playerServiceBound) unbindService(playerServiceConnection)
     }
 
     override fun onPause() {
@@ -310,7 +315,9 @@ class MainActivity : CustomAppCompatActivity() {
     }
 
     private fun setupNowPlayingInfo() {
-        lifecycleScope.launch {
+        // A reconnect replaces the collection that an earlier connection started.
+        nowPlayingJob?.cancel()
+        nowPlayingJob = lifecycleScope.launch {
             // collectLatest drops an unfinished update when newer now-playing data arrives.
             mainViewModel.getNowPlaying().collectLatest { nowPlaying ->
                 playerViewModel.updateNowPlaying(nowPlaying)
@@ -732,6 +739,7 @@ class MainActivity : CustomAppCompatActivity() {
             if (!isInForeground()) return@launch
             Intent(this@MainActivity, PlayerService::class.java).also {
                 bindService(it, playerServiceConnection, BIND_AUTO_CREATE)
+                playerServiceBound = true
             }
         }
     }
@@ -739,6 +747,8 @@ class MainActivity : CustomAppCompatActivity() {
     fun startUpdateFlow(fromBanner: Boolean = false) {
         updateViewModel.checkForUpdate(fromBanner)
 
+        // One observer at a time, so a later call does not start the flow once more per call.
+        updateViewModel.mustUpdate.removeObservers(this)
         updateViewModel.mustUpdate.observe(this) { mustUpdate ->
             if (mustUpdate) {
                 // Resetting to false means one true value starts the update flow only once.

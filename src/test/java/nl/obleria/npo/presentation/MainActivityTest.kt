@@ -14,12 +14,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.R
 import app.analytics.TrackingEvent
 import app.databinding.IncludedToolbarBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import java.time.ZonedDateTime
+import kotlinx.coroutines.Job
 import nl.npo.player.library.presentation.view.NPOVideoPlayerView
 import nl.obleria.npo.data.player.PlayerEvents
 import nl.obleria.npo.domain.model.Broadcaster
@@ -232,6 +234,25 @@ class MainActivityTest : AppTest() {
         idle()
         assertEquals(PlayerState.INITIAL, player.playerState.value)
         assertNull(player.currentPlayerItem.value)
+    }
+
+    @Test
+    fun reconnectsKeepOneNowPlayingCollectionAndDestroyUnbindsThePlayerService() {
+        exemptFromBatteryOptimizations()
+        launch()
+        val running = activity.lifecycleScope.coroutineContext[Job]!!.children.count()
+        repeat(2) {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach {
+                it.onLost(ShadowNetwork.newInstance(1))
+                idle()
+                it.onAvailable(ShadowNetwork.newInstance(1))
+                idle()
+            }
+        }
+        assertEquals(running, activity.lifecycleScope.coroutineContext[Job]!!.children.count())
+        assertTrue(shadowOf(app).boundServiceConnections.isNotEmpty())
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
     }
 
     @Test

@@ -1,11 +1,16 @@
 package nl.obleria.npo.presentation
 
 import analytics.AnalyticsTracker
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.TrackingEvent
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import nl.obleria.npo.NpoApplication
 import nl.obleria.npo.domain.model.PlayerState
 import nl.obleria.npo.presentation.player.PlayerViewModel
 import org.junit.Assert.assertEquals
@@ -44,6 +49,24 @@ class UpdateAndEndOfLifeTest : AppTest() {
         store.installCompletes()
         idle()
         assertFalse(store.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun eachUpdateTapStartsTheUpdateFlowOnce() {
+        val store = app.appUpdateManager as FakeAppUpdateManager
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        var starts = 0
+        NpoApplication::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }
+            .set(app, lazyOf(object : AppUpdateManager by store {
+                override fun startUpdateFlow(info: AppUpdateInfo, activity: Activity, options: AppUpdateOptions) =
+                    store.startUpdateFlow(info, activity, options).also { starts++ }
+            }))
+        launch()
+        repeat(2) {
+            activity.startUpdateFlow(fromBanner = true)
+            idle()
+        }
+        assertEquals(2, starts)
     }
 
     @Test

@@ -115,12 +115,10 @@ class MoreAdapter(
         }
 
         /**
-         * The icon is only set when present; the button is forced visible on every bind.
+         * An item without an icon clears the icon; the button is forced visible on every bind.
          */
         fun bind(moreItem: MoreItem) {
-            moreItem.icon?.also {
-                binding.actionButton.setIconResource(it)
-            }
+            binding.actionButton.setIconResource(moreItem.icon ?: 0)
             binding.actionButton.apply {
                 visibility = View.VISIBLE
                 // A title resource id wins over titleString; titleString is used when there is no
@@ -157,7 +155,7 @@ class MoreAdapter(
 
             moreItem.backgroundUrl?.let {
                 binding.imageView.loadUrl(it)
-            }
+            } ?: binding.imageView.setImageDrawable(null)
 
             binding.gradient.setImageResource(R.drawable.gradient_landscape_thumbnail)
 
