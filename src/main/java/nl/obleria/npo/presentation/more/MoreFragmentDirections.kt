@@ -1,44 +1,44 @@
 package nl.obleria.npo.presentation.more
 
 import android.os.Bundle
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as j_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import resources.R
 
 abstract class MoreFragmentDirections {
     companion object {
-        fun actionFirst(): j_2 =
-            a_2(R.id.action_first)
+        fun actionFirst(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_first)
 
-        fun actionSecond(): j_2 =
-            a_2(R.id.action_second)
+        fun actionSecond(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_second)
 
-        fun actionThird(): j_2 =
-            a_2(R.id.action_third)
+        fun actionThird(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_third)
 
-        fun actionFourth(): j_2 =
-            a_2(R.id.action_fourth)
+        fun actionFourth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_fourth)
 
-        fun actionFifth(): j_2 =
-            a_2(R.id.action_fifth)
+        fun actionFifth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_fifth)
 
-        fun actionSixth(): j_2 =
-            a_2(R.id.action_sixth)
+        fun actionSixth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_sixth)
 
-        fun actionSeventh(): j_2 =
-            a_2(R.id.action_seventh)
+        fun actionSeventh(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_seventh)
 
-        fun actionEighth(): j_2 =
-            a_2(R.id.action_eighth)
+        fun actionEighth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_eighth)
 
-        fun actionNinth(): j_2 =
-            a_2(R.id.action_ninth)
+        fun actionNinth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_ninth)
 
-        fun actionTenth(): j_2 =
-            a_2(R.id.action_tenth)
+        fun actionTenth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_tenth)
 
-        fun actionEleventh(): j_2 =
-            a_2(R.id.action_eleventh)
+        fun actionEleventh(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_eleventh)
 
         /**
          * Defaults give no category slug and the title "Podcasts"; passing null for categoryTitle
@@ -47,20 +47,20 @@ abstract class MoreFragmentDirections {
         fun toPodcastOverview(
             categorySlug: String? = null,
             categoryTitle: String? = "Podcasts"
-        ): j_2 =
+        ): NavDirections =
             ActionMoreFragmentToPodcastOverviewFragment(
                 categorySlug,
                 categoryTitle
             )
 
-        fun actionTwelfth(): j_2 =
-            a_2(R.id.action_twelfth)
+        fun actionTwelfth(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_twelfth)
 
-        fun actionThirteenth(): j_2 = a_2(R.id.action_thirteenth)
+        fun actionThirteenth(): NavDirections = ActionOnlyNavDirections(R.id.action_thirteenth)
 
-        fun actionFourteenth(): j_2 = a_2(R.id.action_fourteenth)
+        fun actionFourteenth(): NavDirections = ActionOnlyNavDirections(R.id.action_fourteenth)
 
-        fun actionFifteenth(): j_2 = a_2(R.id.action_fifteenth)
+        fun actionFifteenth(): NavDirections = ActionOnlyNavDirections(R.id.action_fifteenth)
 
     }
 
@@ -70,7 +70,7 @@ abstract class MoreFragmentDirections {
     private data class ActionMoreFragmentToPodcastOverviewFragment(
         private val categorySlug: String?,
         private val categoryTitle: String?
-    ) : j_2 {
+    ) : NavDirections {
         override val actionId get() = R.id.action_podcast_overview
 
         /**
