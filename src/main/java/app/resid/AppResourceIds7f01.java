@@ -5,7 +5,7 @@ package app.resid;
  */
 public abstract class AppResourceIds7f01 {
     /**
-     * 2130772013 is entry 45. Entries 46 to 66 have no field.
+     * 2130772013 is entry 45. Entries 47 to 66 have no field.
      */
     public static int ResId2130772013 = 2130772013;
     public static int ResId2130772014 = 2130772014;
