@@ -11,6 +11,7 @@ import android.content.ServiceConnection
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
+import android.provider.Settings
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -131,7 +132,7 @@ class MainActivity : CustomAppCompatActivity() {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             playerViewModel.player = null
         }
     }
@@ -186,8 +187,7 @@ class MainActivity : CustomAppCompatActivity() {
         super.onPause()
 
         // The time is taken in the app's configured zone, not the device default.
-        ZonedDateTime.now(DateTimeConfig.zoneId())
-            .let { recordPauseTime(it) }
+        recordPauseTime(ZonedDateTime.now(DateTimeConfig.zoneId()))
     }
 
     override fun onResume() {
@@ -200,8 +200,7 @@ class MainActivity : CustomAppCompatActivity() {
 
         // The pause time is cleared only after resumePlaybackIfNeeded, so the value saved in
         // onPause is still stored while that check runs.
-        null
-            .let { recordPauseTime(it) }
+        recordPauseTime(null)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -363,9 +362,7 @@ class MainActivity : CustomAppCompatActivity() {
                 playerViewModel.miniPlayerVisible.observe(this@MainActivity) { visible -> if (visible) view.isClickable = true }
             }
 
-            val showPlayerControlsLiveData = showMiniPlayerControls
-
-            showPlayerControlsLiveData.distinctUntilChanged().observe(this@MainActivity) { show ->
+            showMiniPlayerControls.distinctUntilChanged().observe(this@MainActivity) { show ->
                 root.visibility = if (show) View.VISIBLE else View.GONE
             }
 
@@ -391,8 +388,8 @@ class MainActivity : CustomAppCompatActivity() {
 
             playingInfo
                 .distinctUntilChanged()
-                .observe(this@MainActivity) { nowPlayingInfoInfo ->
-                    val (currentPlayerItem, channel, program) = nowPlayingInfoInfo
+                .observe(this@MainActivity) { nowPlayingInfo ->
+                    val (currentPlayerItem, channel, program) = nowPlayingInfo
                     // A null item leaves all mini player texts, image and description as they
                     // were.
                     if (currentPlayerItem == null) return@observe
@@ -486,8 +483,7 @@ class MainActivity : CustomAppCompatActivity() {
                             return@observe
                         }
 
-                        val subtitle = currentPlayerItem.title
-                        subtitleText.text = subtitle
+                        subtitleText.text = currentPlayerItem.title
 
                         titleText.text = newSubtitleText
 
@@ -565,8 +561,7 @@ class MainActivity : CustomAppCompatActivity() {
 
     private fun unloadPlayer() {
         try {
-            val player = playerViewModel.player
-            player?.unload()
+            playerViewModel.player?.unload()
 
             val serviceConnectionCallback: (PlayerService.LocalBinder) -> Unit = { service ->
                 lifecycleScope.launch {
@@ -723,7 +718,7 @@ class MainActivity : CustomAppCompatActivity() {
             positiveAction = {
                 startActivity(
                     Intent(
-                        "android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")
                     )
                 )
@@ -812,14 +807,13 @@ class MainActivity : CustomAppCompatActivity() {
      * block runs, the connection unbinds itself, so each bind yields exactly one callback, and
      * onServiceDisconnected is left empty.
      */
-    private fun createServiceConnection(block: (PlayerService.LocalBinder) -> (Unit)): ServiceConnection = object : ServiceConnection {
+    private fun createServiceConnection(block: (PlayerService.LocalBinder) -> Unit): ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val pService = service as PlayerService.LocalBinder
-            block(pService)
+            block(service as PlayerService.LocalBinder)
             unbindService(this)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
         }
     }
 
@@ -904,8 +898,8 @@ class MainActivity : CustomAppCompatActivity() {
                 }
                 DeepLinkResultAction.OPEN_PROGRAMME_WITH_ID -> {
                     deeplinkResult.id?.let { id ->
-                        val programActionDetailAction = NavGraphDirections.actionGlobalProgrammeDetail(null, id)
-                        navController.navigateSafely(programActionDetailAction)
+                        val programmeDetailAction = NavGraphDirections.actionGlobalProgrammeDetail(null, id)
+                        navController.navigateSafely(programmeDetailAction)
                     }
                 }
                 DeepLinkResultAction.OPEN_SUB_CHANNEL -> {
@@ -915,11 +909,9 @@ class MainActivity : CustomAppCompatActivity() {
                     // and selects the channel with identifier "abc-xyz". With no match, nothing
                     // plays.
                     val channel = mainViewModel.getChannels().value.firstOrNull { channel ->
-                        val slug = channel.identifier
-
                         resources.getStringArray(R.array.subChannelIdentifiers).firstOrNull { subChannel ->
                             deeplinkResult.id == subChannel.split("-").last()
-                        } == slug
+                        } == channel.identifier
                     }
 
                     // Sub-channel playback is limited to the radio and TV variants.
