@@ -124,7 +124,7 @@ class MoreAdapter(
                 // A title resource id wins over titleString; titleString is used when there is no
                 // id.
                 text = moreItem.title?.let { resId ->
-                    binding.root.context.getString(resId) ?: moreItem.titleString
+                    binding.root.context.getString(resId)
                 } ?: moreItem.titleString
                 setOnClickListener { v -> onItemClicked(moreItem, v) }
             }
@@ -141,7 +141,7 @@ class MoreAdapter(
 
         fun bind(moreItem: MoreItem) {
             val title = moreItem.title?.let { resId ->
-                binding.root.context.getString(resId) ?: moreItem.titleString
+                binding.root.context.getString(resId)
             } ?: moreItem.titleString
             binding.moreTitle.text = title
 
