@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FrameContainerBinding2
+import app.databinding.BannerContainerBinding
 import nl.obleria.npo.domain.model.EndOfLifeBannerContent
 import nl.obleria.npo.presentation.extension.bind
 
@@ -51,7 +51,7 @@ class EndOfLifeBannerAdapter constructor(
     }
 
     class EndOfLifeBannerViewHolder(
-        private val binding: FrameContainerBinding2,
+        private val binding: BannerContainerBinding,
         private val onItemClicked: (isAppInstalled: Boolean, isUrgent: Boolean) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -67,7 +67,7 @@ class EndOfLifeBannerAdapter constructor(
                 onItemClicked: (isAppInstalled: Boolean, isUrgent: Boolean) -> Unit,
             ): EndOfLifeBannerViewHolder {
                 // attachToParent is false because RecyclerView attaches holder views itself.
-                val binding = FrameContainerBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = BannerContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return EndOfLifeBannerViewHolder(binding, onItemClicked)
             }
         }

@@ -15,14 +15,14 @@ import app.resid.ViewIds;
 /**
  * Binds a FrameLayout root holding one included content section.
  */
-public final class FrameContainerBinding2 implements ViewBinding {
+public final class BannerContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final EndOfLifeBannerBinding endOfLifeBanner;
 
-  private FrameContainerBinding2(@NonNull FrameLayout rootView,
+  private BannerContainerBinding(@NonNull FrameLayout rootView,
       @NonNull EndOfLifeBannerBinding endOfLifeBanner) {
     this.rootView = rootView;
     this.endOfLifeBanner = endOfLifeBanner;
@@ -35,7 +35,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BannerContainerBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false gives the root layout params from parent without
     // adding it. The view is added below only on request.
@@ -47,7 +47,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameContainerBinding2 bind(@NonNull View rootView) {
+  public static BannerContainerBinding bind(@NonNull View rootView) {
     // With a single lookup, no labeled block is used. The error is thrown inline with the same
     // message.
     int id = ViewIds.contentSection;
@@ -61,6 +61,6 @@ public final class FrameContainerBinding2 implements ViewBinding {
     EndOfLifeBannerBinding binding_contentSection = EndOfLifeBannerBinding.bind(contentSection);
 
     // A root that is not a FrameLayout throws ClassCastException here.
-    return new FrameContainerBinding2((FrameLayout) rootView, binding_contentSection);
+    return new BannerContainerBinding((FrameLayout) rootView, binding_contentSection);
   }
 }
