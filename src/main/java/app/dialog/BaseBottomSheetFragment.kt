@@ -84,9 +84,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         return dialog
     }
 
-    private fun expandSheetOnShow(di: DialogInterface) {
+    private fun expandSheetOnShow(dialogInterface: DialogInterface) {
         // This cast relies on onCreateDialog always returning a BottomSheetDialog.
-        val dialog = di as BottomSheetDialog
+        val dialog = dialogInterface as BottomSheetDialog
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.setSkipCollapsed(true)
     }
